@@ -1,0 +1,6 @@
+package ocaml.otherlibs.labltk;
+
+import org.ocamljava.runtime.annotations.markers.Constants;
+
+@Constants
+public final class Camltk$Constants {}

@@ -1,0 +1,7 @@
+package ocaml.otherlibs.labltk;
+
+import org.ocamljava.runtime.annotations.markers.Constants;
+
+@Constants
+public final class Support$Constants {
+}

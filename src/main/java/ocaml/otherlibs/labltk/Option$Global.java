@@ -459,7 +459,7 @@ public final class Option$Global extends org.ocamljava.runtime.values.GlobalValu
 	}
 
 	public Value duplicate() {
-		final Option$Global result = new Option$Global(16L);
+		final Option$Global result = new Option$Global();
 		result.field_0 = field_0;
 		result.field_1 = field_1;
 		result.field_2 = field_2;

@@ -1,0 +1,18 @@
+package ocaml.otherlibs.labltk;
+
+import org.ocamljava.runtime.annotations.markers.CompiledModule;
+import org.ocamljava.runtime.kernel.AbstractNativeRunner;
+import org.ocamljava.runtime.kernel.OCamlJavaModule;
+import org.ocamljava.runtime.kernel.ThreadLocalFactory;
+import org.ocamljava.runtime.values.Value;
+
+@CompiledModule
+public final class CFont implements OCamlJavaModule {
+
+	public static final ThreadLocal GLOBALS = ThreadLocalFactory.globalStorage("CFont");
+
+	public static Value entry() {
+		AbstractNativeRunner.setGlobal("CFont", new CFont$Global());
+		return Value.ZERO;
+	}
+}

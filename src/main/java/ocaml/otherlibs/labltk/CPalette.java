@@ -1,0 +1,18 @@
+package ocaml.otherlibs.labltk;
+
+import org.ocamljava.runtime.annotations.markers.CompiledModule;
+import org.ocamljava.runtime.kernel.AbstractNativeRunner;
+import org.ocamljava.runtime.kernel.OCamlJavaModule;
+import org.ocamljava.runtime.kernel.ThreadLocalFactory;
+import org.ocamljava.runtime.values.Value;
+
+@CompiledModule
+public final class CPalette implements OCamlJavaModule {
+
+	public static final ThreadLocal GLOBALS = ThreadLocalFactory.globalStorage("CPalette");
+
+	public static Value entry() {
+		AbstractNativeRunner.setGlobal("CPalette", new CPalette$Global());
+		return Value.ZERO;
+	}
+}

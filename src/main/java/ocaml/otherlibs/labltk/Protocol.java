@@ -56,6 +56,9 @@ public final class Protocol implements OCamlJavaModule {
 
     private static Tcl tcl;
 
+    // Held as long as Tk is in use: JNA unloads a library whose proxy is collected.
+    private static TkLibrary tk;
+
     private static Pointer interp;
 
     public static Protocol$Constants createConstants() {
@@ -117,7 +120,8 @@ public final class Protocol implements OCamlJavaModule {
         tcl = Native.load("tcl8.6", Tcl.class);
         tcl.Tcl_FindExecutable(null);
         interp = tcl.Tcl_CreateInterp();
-        if (tcl.Tcl_Init(interp) != 0 || Native.load("tk8.6", TkLibrary.class).Tk_Init(interp) != 0) {
+        tk = Native.load("tk8.6", TkLibrary.class);
+        if (tcl.Tcl_Init(interp) != 0 || tk.Tk_Init(interp) != 0) {
             throw new Fail$Exception(Value.createBlock(0, getGlobal().field_0, result()));
         }
         return Value.createBlock(0, ((Protocol$Constants) CONSTANTS.get()).constant_1);

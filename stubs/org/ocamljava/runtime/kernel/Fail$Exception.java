@@ -11,7 +11,6 @@ public final class Fail$Exception extends Exception {
     private final Value value;
 
     public Fail$Exception(final Value value) {
-        super(null, null, false, false);
         this.value = value;
     }
 

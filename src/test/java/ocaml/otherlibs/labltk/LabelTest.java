@@ -28,7 +28,7 @@ class LabelTest {
     void createsANamedLabelWithItsOptions() throws Exception {
         final Value label = hello("greeting");
         assertEquals(".greeting", Example.text(label.get0()));
-        assertEquals("Hello", Session.tk("lindex", Session.tk(".greeting", "configure", "-text"), "4"));
+        assertEquals("Hello", Session.tk(".greeting", "cget", "-text"));
         assertEquals("3", Session.tk(".greeting", "cget", "-borderwidth"));
         assertEquals("Label", Session.tk("winfo", "class", ".greeting"));
     }

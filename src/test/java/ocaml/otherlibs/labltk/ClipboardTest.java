@@ -16,9 +16,9 @@ class ClipboardTest {
     @Test
     void appendsTextWithDisplayFormatAndType() throws Exception {
         NativeApply.apply(Clipboard.getGlobal().field_1, Value.ZERO, Value.UNIT);
-        append("ab", Value.ZERO, Example.some(Example.string("STRING")), Example.some(Example.string("STRING")));
+        append("ä {b", Value.ZERO, Example.some(Example.string("STRING")), Example.some(Example.string("STRING")));
         append("-cd", Example.some(Session.TOP), Value.ZERO, Value.ZERO);
-        assertEquals("ab-cd", Session.tk("clipboard", "get"));
+        assertEquals("ä {b-cd", Session.tk("clipboard", "get"));
         append("ef", Value.ZERO, Value.ZERO, Example.some(Example.string("TEXT")));
         assertEquals("ef", Session.tk("clipboard", "get", "-type", "TEXT"));
     }

@@ -62,12 +62,13 @@ public final class Rawwidget implements OCamlJavaModule {
         }
         final Rawwidget$Constants constants = (Rawwidget$Constants) CONSTANTS.get();
         final Value counter = getGlobal().field_0;
+        final byte[] prefix = clas.getBytes();
         Value w;
         do {
             counter.set0(Value.createFromRawLong(NativeArithmetic.incrint(counter.get0().getRawValue())));
             final byte[] number = Long.toString(counter.get0().getRawValue() >> 1).getBytes();
-            final byte[] atom = Arrays.copyOf(clas.getBytes(), clas.getBytes().length + number.length);
-            System.arraycopy(number, 0, atom, clas.getBytes().length, number.length);
+            final byte[] atom = Arrays.copyOf(prefix, prefix.length + number.length);
+            System.arraycopy(number, 0, atom, prefix.length, number.length);
             w = path_1100(parent, atom);
         } while (Protocol.tkEval_1042(Value.createBlock(0, constants.constant_0, constants.constant_1,
                 Protocol.cCAMLtoTKwidget_1047(w))).getBytes()[0] == '1');

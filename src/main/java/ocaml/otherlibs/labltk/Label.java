@@ -63,10 +63,10 @@ public final class Label implements OCamlJavaModule {
     }
 
     // The third parameter is the arity-2 closure built in create_1460, not a caller argument.
-    // setopt.get3() therefore reads the value create_1460 stored in slot 3.
-    public static Value fun_1473(final Value interp, final Value master, final Value setopt) throws Fail$Exception, Fatal$Exception {
-        final Value w = Rawwidget.new_atom_1104(master, setopt.get3(), (((Label$Constants) CONSTANTS.get()).constant_0));
-        final Value command = (((Label$Constants) CONSTANTS.get()).constant_1);
+    // closure.get3() therefore reads the name that create_1460 stored in slot 3.
+    public static Value fun_1473(final Value options, final Value master, final Value closure) throws Fail$Exception, Fatal$Exception {
+        final Value w = Rawwidget.new_atom_1104(master, closure.get3(), ((Label$Constants) CONSTANTS.get()).constant_0);
+        final Value command = ((Label$Constants) CONSTANTS.get()).constant_1;
         // Payload of the widget variant, or unit for other tags
         final Value name;
         switch (w.switchTag()) {
@@ -79,9 +79,9 @@ public final class Label implements OCamlJavaModule {
         default:
             name = Value.UNIT;
         }
-        // Command list in order: the "label" word, the widget name, then interp wrapped in a tag-1
-        // block. The same layout is used in fun_1506_2.
-        final Value code = Value.createBlock(0, command, Value.createBlock(0, name), Value.createBlock(1, interp));
+        // Command list in order: the "label" word, the widget name, then options wrapped in a tag-1
+        // block. fun_1506_2 wraps its options the same way.
+        final Value code = Value.createBlock(0, command, Value.createBlock(0, name), Value.createBlock(1, options));
         // The result is discarded. If evaluation throws, w is never returned.
         Protocol.tkEval_1042(code);
         return w;
@@ -102,54 +102,52 @@ public final class Label implements OCamlJavaModule {
     // Sends "configure" for widget w with the options wrapped in a tag-1 block. Any output of the
     // evaluation is dropped.
     public static void fun_1506_2(final Value options, final Value w) throws Fail$Exception, Fatal$Exception {
-        final Value command = (((Label$Constants) CONSTANTS.get()).constant_2);
+        final Value command = ((Label$Constants) CONSTANTS.get()).constant_2;
         final Value code = Value.createBlock(0, Protocol.cCAMLtoTKwidget_1047(w), command, Value.createBlock(1, options));
         Protocol.tkEval_1042(code);
         return;
     }
 
-    // Builds two closures. builder (arity 2, fun_1473) holds arg in slot 3. The returned closure
+    // Builds two closures. builder (arity 2, fun_1473) holds name in slot 3. The returned closure
     // (arity 23, fun_1502) holds builder in slot 3. The slot numbers must match the get3() reads
     // in those bodies.
-    public static Value create_1460(final Value arg) throws Fail$Exception, Fatal$Exception {
+    public static Value create_1460(final Value name) throws Fail$Exception, Fatal$Exception {
         final Value builder = Value.createClosure(4).setClosure(linkCreateLabelWidget(), 2);
-        builder.set3(arg);
-        final Value k = builder;
+        builder.set3(name);
         final Value result = Value.createClosure(4).setClosure(linkLabelWithOptions(), 23);
-        result.set3(k);
+        result.set3(builder);
         return result;
     }
 
-    // Slot 3 holds the arity-2 configurer and slot 4 holds options, matching the get3() and get4()
-    // reads in fun_1533. createClosure(5) is what makes slot 4 exist.
-    public static Value configure_1465(final Value options) throws Fail$Exception, Fatal$Exception {
-        final Value target = options;
+    // Slot 3 holds the arity-2 configurer and slot 4 holds activebackground, the first option,
+    // matching the get3() and get4() reads in fun_1533. createClosure(5) is what makes slot 4 exist.
+    public static Value configure_1465(final Value activebackground) throws Fail$Exception, Fatal$Exception {
         final Value configurer = Value.createClosure(linkConfigureWidget(), 2);
         final Value result = Value.createClosure(5).setClosure(linkLabelOptionsCall(), 22);
         result.set3(configurer);
-        result.set4(target);
+        result.set4(activebackground);
         return result;
     }
 
     // Unlike configure, this returns the evaluation result to the caller.
     public static Value configure_get_1469(final Value w) throws Fail$Exception, Fatal$Exception {
-        return Protocol.tkEval_1042(Value.createBlock(0, Protocol.cCAMLtoTKwidget_1047(w), (((Label$Constants) CONSTANTS.get()).constant_3)));
+        return Protocol.tkEval_1042(Value.createBlock(0, Protocol.cCAMLtoTKwidget_1047(w), ((Label$Constants) CONSTANTS.get()).constant_3));
     }
 
     // The global is registered before any field is filled. Each field is written inside its own
     // initGlobalBegin/initGlobalEnd pair with the matching index 0, 1, 2. If a link method throws,
     // entry fails at that field.
     public static Value entry() throws Fail$Exception, Fatal$Exception {
-        final Label$Global global_data = new Label$Global();
-        AbstractNativeRunner.setGlobal("Label", global_data);
+        final Label$Global global = new Label$Global();
+        AbstractNativeRunner.setGlobal("Label", global);
         AbstractNativeRunner.initGlobalBegin(0);
-        global_data.field_0 = Value.createClosure(linkCreate());
+        global.field_0 = Value.createClosure(linkCreate());
         AbstractNativeRunner.initGlobalEnd();
         AbstractNativeRunner.initGlobalBegin(1);
-        global_data.field_1 = Value.createClosure(linkConfigure());
+        global.field_1 = Value.createClosure(linkConfigure());
         AbstractNativeRunner.initGlobalEnd();
         AbstractNativeRunner.initGlobalBegin(2);
-        global_data.field_2 = Value.createClosure(linkConfigureGet());
+        global.field_2 = Value.createClosure(linkConfigureGet());
         AbstractNativeRunner.initGlobalEnd();
         return Value.ZERO;
     }
@@ -171,8 +169,8 @@ public final class Label implements OCamlJavaModule {
     // Must match the Java signature of fun_1473 exactly, or findStatic fails with
     // NoSuchMethodException.
     private static MethodType createLabelWidgetType() {
-        final Class<?>[] params_ = {Value.class, Value.class, Value.class};
-        return MethodType.methodType(Value.class, params_);
+        final Class<?>[] parameterTypes = {Value.class, Value.class, Value.class};
+        return MethodType.methodType(Value.class, parameterTypes);
     }
 
     private static MethodHandle linkLabelWithOptions() {
@@ -189,8 +187,8 @@ public final class Label implements OCamlJavaModule {
 
     private static MethodType labelWithOptionsType() {
         // 24 parameters: the 23 arguments of fun_1502 plus its closure.
-        final Class<?>[] params_ = {Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class};
-        return MethodType.methodType(Value.class, params_);
+        final Class<?>[] parameterTypes = {Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class};
+        return MethodType.methodType(Value.class, parameterTypes);
     }
 
     private static MethodHandle linkConfigureWidget() {
@@ -206,8 +204,8 @@ public final class Label implements OCamlJavaModule {
     }
 
     private static MethodType configureWidgetType() {
-        final Class<?>[] params_ = {Value.class, Value.class};
-        return MethodType.methodType(Value.class, params_);
+        final Class<?>[] parameterTypes = {Value.class, Value.class};
+        return MethodType.methodType(Value.class, parameterTypes);
     }
 
     private static MethodHandle linkLabelOptionsCall() {
@@ -224,8 +222,8 @@ public final class Label implements OCamlJavaModule {
 
     private static MethodType labelOptionsCallType() {
         // 23 parameters: the 22 arguments of fun_1533 plus its closure.
-        final Class<?>[] params_ = {Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class};
-        return MethodType.methodType(Value.class, params_);
+        final Class<?>[] parameterTypes = {Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class, Value.class};
+        return MethodType.methodType(Value.class, parameterTypes);
     }
 
     private static MethodHandle linkCreate() {
@@ -243,8 +241,8 @@ public final class Label implements OCamlJavaModule {
     // Shared by create_1460, configure_1465 and configure_get_1469, which all take one Value and
     // return one.
     private static MethodType singleValueType() {
-        final Class<?>[] params_ = {Value.class};
-        return MethodType.methodType(Value.class, params_);
+        final Class<?>[] parameterTypes = {Value.class};
+        return MethodType.methodType(Value.class, parameterTypes);
     }
 
     private static MethodHandle linkConfigure() {
@@ -340,12 +338,12 @@ public final class Label implements OCamlJavaModule {
          */
         static LinkageError failure(final ReflectiveOperationException error) {
             if (error.getCause() instanceof LinkageError) return (LinkageError) error.getCause();
-            LinkageError fe = new IncompatibleClassChangeError(error.getMessage());
-            if (error instanceof IllegalAccessException) fe = new IllegalAccessError(error.getMessage());
-            if (error instanceof NoSuchMethodException) fe = new NoSuchMethodError(error.getMessage());
-            if (error instanceof NoSuchFieldException) fe = new NoSuchFieldError(error.getMessage());
-            fe.initCause(error.getCause() == null ? error : error.getCause());
-            return fe;
+            LinkageError mapped = new IncompatibleClassChangeError(error.getMessage());
+            if (error instanceof IllegalAccessException) mapped = new IllegalAccessError(error.getMessage());
+            if (error instanceof NoSuchMethodException) mapped = new NoSuchMethodError(error.getMessage());
+            if (error instanceof NoSuchFieldException) mapped = new NoSuchFieldError(error.getMessage());
+            mapped.initCause(error.getCause() == null ? error : error.getCause());
+            return mapped;
         }
     }
 }

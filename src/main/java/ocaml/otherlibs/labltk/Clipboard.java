@@ -54,19 +54,18 @@ public final class Clipboard implements OCamlJavaModule {
   }
 
   // Passes the raw append closure (kept in the environment) to Tk's optional-argument handling.
-  public static Value fun_1479(Value first, Value second, Value env) throws Fail$Exception, Fatal$Exception {
+  public static Value fun_1479(Value format, Value type, Value env) throws Fail$Exception, Fatal$Exception {
     // Entry 304 of Tk global 16 is passed through unchanged as the last argument, and that fixed
     // index has to match Tk's layout.
-    Value tkValue = ((Tk$Global) Tk.GLOBALS.get()).field_16.get(304);
-    return Tk.clipboard_append_icccm_optionals_2621(env.get3(), first, second, tkValue);
+    Value optionalsClosure = ((Tk$Global) Tk.GLOBALS.get()).field_16.get(304);
+    return Tk.clipboard_append_icccm_optionals_2621(env.get3(), format, type, optionalsClosure);
   }
 
-  // This Value-returning overload is the one bound by appendEvalHandle. The second argument is not
+  // This Value-returning overload is the one bound by appendEvalHandle. The unit argument is not
   // used and the result is always unit.
-  public static Value fun_1471(Value options, Value second, Value env) throws Fail$Exception, Fatal$Exception {
-    Value unit = Value.UNIT;
+  public static Value fun_1471(Value options, Value unit, Value env) throws Fail$Exception, Fatal$Exception {
     fun_1471(options, env);
-    return unit;
+    return Value.UNIT;
   }
 
   // Evaluates: clipboard append [-displayof widget] options -- text
@@ -93,8 +92,6 @@ public final class Clipboard implements OCamlJavaModule {
         Value.createBlock(0, env.get3()));
 
     Protocol.tkEval_1042(command);
-    Value unit = Value.UNIT;
-    return;
   }
 
   // Text goes in slot 3 and displayof in slot 4 of the inner closure, where fun_1471 reads them
@@ -112,9 +109,8 @@ public final class Clipboard implements OCamlJavaModule {
   // This Value-returning overload is the one bound by clearClosureHandle. The second argument is
   // ignored and the result is always unit.
   public static Value clear_1465(Value displayof, Value ignored) throws Fail$Exception, Fatal$Exception {
-    Value unit = Value.UNIT;
     clear_1465(displayof);
-    return unit;
+    return Value.UNIT;
   }
 
   // Evaluates: clipboard clear [-displayof widget]
@@ -133,8 +129,6 @@ public final class Clipboard implements OCamlJavaModule {
         ((Clipboard$Constants) CONSTANTS.get()).constant_5, Value.createBlock(1, displayofTokens));
 
     Protocol.tkEval_1042(command);
-    Value unit = Value.UNIT;
-    return;
   }
 
   // Each initGlobalBegin index equals the field it guards, 0 for append and 1 for clear. The
@@ -276,8 +270,7 @@ public final class Clipboard implements OCamlJavaModule {
     parameterTypes[0] = Value.class;
     parameterTypes[1] = Value.class;
     parameterTypes[2] = Value.class;
-    MethodType methodType = MethodType.methodType(Value.class, parameterTypes);
-    return methodType;
+    return MethodType.methodType(Value.class, parameterTypes);
   }
 
   private static MethodHandle appendHandle() {
@@ -318,8 +311,7 @@ public final class Clipboard implements OCamlJavaModule {
     Class<?>[] parameterTypes = new Class<?>[2];
     parameterTypes[0] = Value.class;
     parameterTypes[1] = Value.class;
-    MethodType methodType = MethodType.methodType(Value.class, parameterTypes);
-    return methodType;
+    return MethodType.methodType(Value.class, parameterTypes);
   }
 
   // The two-Value type picks clear_1465(Value, Value) and not the one-argument void variant.

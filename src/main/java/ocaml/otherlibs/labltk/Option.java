@@ -52,25 +52,22 @@ public final class Option implements OCamlJavaModule {
 	/**
 	 * add
 	 */
-	public final static Value add_1460(final Value primitive_Option_pattern, final Value primitive_Option_prio, final Value primitive_Option_value) throws Fail$Exception, Fatal$Exception {
-		add_1460_2(primitive_Option_pattern, primitive_Option_prio, primitive_Option_value);
+	public final static Value add_1460(final Value pattern, final Value prio, final Value value) throws Fail$Exception, Fatal$Exception {
+		add_1460_2(pattern, prio, value);
 		return Value.UNIT;
 	}
 
 	/**
 	 * add
 	 */
-	public final static void add_1460_2(final Value primitive_Option_pattern, final Value primitive_Option_prio, final Value primitive_Option_value) throws Fail$Exception, Fatal$Exception {
-		final Value option_1875 = primitive_Option_pattern;
-		final Value option_1877 = primitive_Option_prio;
-		final Value arg_1879 = primitive_Option_value;
-		final Value arg_1880 = Protocol.tkEval_1042(Value.createBlock(0, ((Option$Constants) CONSTANTS.get()).constant_0, ((Option$Constants) CONSTANTS.get()).constant_1, Value.createBlock(0, option_1875), Value.createBlock(0, arg_1879), Value.createBlock(1, ((option_1877 != Value.ZERO) ? Value.createBlock(0, Tk.cCAMLtoTKoptionPriority_2634((option_1877).get0()), Value.ZERO) : Value.ZERO))));
+	public final static void add_1460_2(final Value pattern, final Value prio, final Value value) throws Fail$Exception, Fatal$Exception {
+		Protocol.tkEval_1042(Value.createBlock(0, ((Option$Constants) CONSTANTS.get()).constant_0, ((Option$Constants) CONSTANTS.get()).constant_1, Value.createBlock(0, pattern), Value.createBlock(0, value), Value.createBlock(1, ((prio != Value.ZERO) ? Value.createBlock(0, Tk.cCAMLtoTKoptionPriority_2634(prio.get0()), Value.ZERO) : Value.ZERO))));
 	}
 
 	/**
 	 * clear
 	 */
-	public final static Value clear_1465(final Value primitive_Option_) throws Fail$Exception, Fatal$Exception {
+	public final static Value clear_1465(final Value unit) throws Fail$Exception, Fatal$Exception {
 		clear_1465();
 		return Value.UNIT;
 	}
@@ -79,34 +76,29 @@ public final class Option implements OCamlJavaModule {
 	 * clear
 	 */
 	public final static void clear_1465() throws Fail$Exception, Fatal$Exception {
-		final Value arg_1881 = Protocol.tkEval_1042(Value.createBlock(0, ((Option$Constants) CONSTANTS.get()).constant_2, ((Option$Constants) CONSTANTS.get()).constant_3));
+		Protocol.tkEval_1042(Value.createBlock(0, ((Option$Constants) CONSTANTS.get()).constant_2, ((Option$Constants) CONSTANTS.get()).constant_3));
 	}
 
 	/**
 	 * get
 	 */
-	public final static Value get_1466(final Value primitive_Option_widget, final Value primitive_Option_name, final Value primitive_Option_className) throws Fail$Exception, Fatal$Exception {
-		final Value widget_1883 = primitive_Option_widget;
-		final Value name_1885 = primitive_Option_name;
-		final Value className_1887 = primitive_Option_className;
-		return Protocol.tkEval_1042(Value.createBlock(0, ((Option$Constants) CONSTANTS.get()).constant_4, ((Option$Constants) CONSTANTS.get()).constant_5, Protocol.cCAMLtoTKwidget_1047(widget_1883), Value.createBlock(0, name_1885), Value.createBlock(0, className_1887)));
+	public final static Value get_1466(final Value widget, final Value name, final Value className) throws Fail$Exception, Fatal$Exception {
+		return Protocol.tkEval_1042(Value.createBlock(0, ((Option$Constants) CONSTANTS.get()).constant_4, ((Option$Constants) CONSTANTS.get()).constant_5, Protocol.cCAMLtoTKwidget_1047(widget), Value.createBlock(0, name), Value.createBlock(0, className)));
 	}
 
 	/**
 	 * readfile
 	 */
-	public final static Value readfile_1471(final Value primitive_Option_prio, final Value primitive_Option_fileName) throws Fail$Exception, Fatal$Exception {
-		readfile_1471_2(primitive_Option_prio, primitive_Option_fileName);
+	public final static Value readfile_1471(final Value prio, final Value fileName) throws Fail$Exception, Fatal$Exception {
+		readfile_1471_2(prio, fileName);
 		return Value.UNIT;
 	}
 
 	/**
 	 * readfile
 	 */
-	public final static void readfile_1471_2(final Value primitive_Option_prio, final Value primitive_Option_fileName) throws Fail$Exception, Fatal$Exception {
-		final Value option_1888 = primitive_Option_prio;
-		final Value filename_1890 = primitive_Option_fileName;
-		final Value arg_1892 = Protocol.tkEval_1042(Value.createBlock(0, ((Option$Constants) CONSTANTS.get()).constant_6, ((Option$Constants) CONSTANTS.get()).constant_7, Value.createBlock(0, filename_1890), Value.createBlock(1, ((option_1888 != Value.ZERO) ? Value.createBlock(0, Tk.cCAMLtoTKoptionPriority_2634((option_1888).get0()), Value.ZERO) : Value.ZERO))));
+	public final static void readfile_1471_2(final Value prio, final Value fileName) throws Fail$Exception, Fatal$Exception {
+		Protocol.tkEval_1042(Value.createBlock(0, ((Option$Constants) CONSTANTS.get()).constant_6, ((Option$Constants) CONSTANTS.get()).constant_7, Value.createBlock(0, fileName), Value.createBlock(1, ((prio != Value.ZERO) ? Value.createBlock(0, Tk.cCAMLtoTKoptionPriority_2634(prio.get0()), Value.ZERO) : Value.ZERO))));
 	}
 
 	// ----- Entry point -----

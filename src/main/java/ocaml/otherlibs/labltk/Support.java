@@ -35,8 +35,7 @@ public final class Support implements OCamlJavaModule {
     }
 
     public static Support$Constants createConstants() {
-        Support$Constants _constants;
-        return _constants = new Support$Constants();
+        return new Support$Constants();
     }
 
     public static Support$Global getGlobal() {
@@ -52,14 +51,12 @@ public final class Support implements OCamlJavaModule {
      * predicate (slot 3), the string (slot 4), its length (slot 5) and the skip_sep closure (slot 6).
      */
     public static Value split_1014(long start, long current, Value env) throws Fail$Exception, Fatal$Exception {
-        Value accu;
         while (true) {
             if (current >= env.get5().getRawValue()) {
-                accu = start != current
+                return start != current
                         ? Value.createBlock(0,
                         ocaml.stdlib.String.sub_1024(env.get4(), start,
                         NativeArithmetic.subint(env.get5().getRawValue(), start)), Value.ZERO) : Value.ZERO;
-                return accu;
             }
             if (NativeApply.apply(env.get3(),
                     Value.createLong(NativeUtils.caml_string_get(env.get4(), current >> 1))) != Value.ZERO) {
@@ -67,11 +64,9 @@ public final class Support implements OCamlJavaModule {
             }
             current = NativeArithmetic.incrint(current);
         }
-        Value next = Value.createFromRawLong(skip_sep_1012(current, env.get6()));
+        long next = skip_sep_1012(current, env.get6());
         Value word = ocaml.stdlib.String.sub_1024(env.get4(), start, NativeArithmetic.subint(current, start));
-        long nextRaw = next.getRawValue();
-        accu = Value.createBlock(0, word, split_1014(nextRaw, nextRaw, env));
-        return accu;
+        return Value.createBlock(0, word, split_1014(next, next, env));
     }
 
     public static Value skip_sep_1012(Value current, Value env) throws Fail$Exception, Fatal$Exception {
@@ -83,11 +78,9 @@ public final class Support implements OCamlJavaModule {
      * predicate (slot 2), the string (slot 3) and its length (slot 4).
      */
     public static long skip_sep_1012(long current, Value env) throws Fail$Exception, Fatal$Exception {
-        long accu;
         while (true) {
             if (current >= env.get4().getRawValue()) {
-                accu = current;
-                return accu;
+                return current;
             }
             if (NativeApply.apply(env.get2(),
                     Value.createLong(NativeUtils.caml_string_get(env.get3(), current >> 1))) == Value.ZERO) {
@@ -95,8 +88,7 @@ public final class Support implements OCamlJavaModule {
             }
             current = NativeArithmetic.incrint(current);
         }
-        accu = current;
-        return accu;
+        return current;
     }
 
     /**
@@ -105,27 +97,23 @@ public final class Support implements OCamlJavaModule {
      */
     public static Value split_str_1008(Value separator, Value contents) throws Fail$Exception, Fatal$Exception {
         long len = contents.sizeBytes();
-        Value skipEnv = Value.createClosure(5).setClosure(handleSkipSep());
-        skipEnv.set2(separator);
-        skipEnv.set3(contents);
-        skipEnv.set4(Value.createLong(len));
-        Value skipClosure = skipEnv;
+        Value skipClosure = Value.createClosure(5).setClosure(handleSkipSep());
+        skipClosure.set2(separator);
+        skipClosure.set3(contents);
+        skipClosure.set4(Value.createLong(len));
         Value splitEnv = Value.createClosure(7).setClosure(handleSplit(), 2);
         splitEnv.set3(separator);
         splitEnv.set4(contents);
         splitEnv.set5(Value.createLong(len));
         splitEnv.set6(skipClosure);
-        Value wordStart;
-        return split_1014((wordStart = Value.createFromRawLong(skip_sep_1012(1L, skipClosure))).getRawValue(),
-                wordStart.getRawValue(), splitEnv);
+        long wordStart = skip_sep_1012(1L, skipClosure);
+        return split_1014(wordStart, wordStart, splitEnv);
     }
 
     public static Value may_1019(Value f, Value x) throws Fail$Exception, Fatal$Exception {
         Value accu;
         if (x != Value.ZERO) {
-            Value fR = f;
-            Value ai = NativeApply.apply(f, x.get0());
-            accu = Value.createBlock(0, ai);
+            accu = Value.createBlock(0, NativeApply.apply(f, x.get0()));
         }
         else {
             accu = Value.ZERO;
@@ -136,9 +124,7 @@ public final class Support implements OCamlJavaModule {
     public static Value maycons_1022(Value f, Value x, Value xs) throws Fail$Exception, Fatal$Exception {
         Value accu;
         if (x != Value.ZERO) {
-            Value fR = f;
-            Value ai = NativeApply.apply(f, x.get0());
-            accu = Value.createBlock(0, ai, xs);
+            accu = Value.createBlock(0, NativeApply.apply(f, x.get0()), xs);
         }
         else {
             accu = xs;
@@ -149,18 +135,14 @@ public final class Support implements OCamlJavaModule {
     public static Value entry() throws Fail$Exception, Fatal$Exception {
         Support$Global global = new Support$Global();
         AbstractNativeRunner.setGlobal("Support", global);
-        Support$Global globalR = global;
         AbstractNativeRunner.initGlobalBegin(0);
-        globalR.field_0 = Value.createClosure(handleSplitStr(), 2);
-        Value unit0 = Value.UNIT;
+        global.field_0 = Value.createClosure(handleSplitStr(), 2);
         AbstractNativeRunner.initGlobalEnd();
         AbstractNativeRunner.initGlobalBegin(1);
-        globalR.field_1 = Value.createClosure(handleMay(), 2);
-        Value unit1 = Value.UNIT;
+        global.field_1 = Value.createClosure(handleMay(), 2);
         AbstractNativeRunner.initGlobalEnd();
         AbstractNativeRunner.initGlobalBegin(2);
-        globalR.field_2 = Value.createClosure(handleMaycons(), 3);
-        Value unit2 = Value.UNIT;
+        global.field_2 = Value.createClosure(handleMaycons(), 3);
         AbstractNativeRunner.initGlobalEnd();
         return Value.ZERO;
     }

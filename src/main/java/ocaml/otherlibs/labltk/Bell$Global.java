@@ -445,7 +445,7 @@ public final class Bell$Global extends GlobalValue {
 	}
 
 	public void copy(final BlockValue source) {
-		field_0 = ((Value)source).get(0);
+		field_0 = source.get(0);
 	}
 
 	public Value duplicate() {

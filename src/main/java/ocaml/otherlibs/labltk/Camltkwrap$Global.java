@@ -601,11 +601,11 @@ public final class Camltkwrap$Global extends GlobalValue {
 	}
 
 	public void copy(final BlockValue original) {
-		field_0 = ((Value) original).get(0);
-		field_1 = ((Value) original).get(1);
-		field_2 = ((Value) original).get(2);
-		field_3 = ((Value) original).get(3);
-		field_4 = ((Value) original).get(4);
+		field_0 = original.get(0);
+		field_1 = original.get(1);
+		field_2 = original.get(2);
+		field_3 = original.get(3);
+		field_4 = original.get(4);
 	}
 
 	public Value duplicate() {

@@ -516,8 +516,8 @@ public final class Clipboard$Global extends GlobalValue {
    * Indices 0 and 1 are read from source, so source needs at least two fields.
    */
   public void copy(BlockValue source) {
-    this.field_0 = ((Value) source).get(0);
-    this.field_1 = ((Value) source).get(1);
+    this.field_0 = source.get(0);
+    this.field_1 = source.get(1);
   }
 
   /**

@@ -560,9 +560,9 @@ public final class Label$Global extends GlobalValue {
      * Reads indices 0 to 2 of source, so source must have at least three fields.
      */
     public void copy(final BlockValue source) {
-        field_0 = ((Value) source).get(0);
-        field_1 = ((Value) source).get(1);
-        field_2 = ((Value) source).get(2);
+        field_0 = source.get(0);
+        field_1 = source.get(1);
+        field_2 = source.get(2);
     }
 
     /**

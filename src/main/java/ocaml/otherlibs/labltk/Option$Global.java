@@ -30,7 +30,7 @@ public final class Option$Global extends org.ocamljava.runtime.values.GlobalValu
 	}
 
 	public Value get(final int index) {
-		switch ((int) index) {
+		switch (index) {
 			case 0: return field_0;
 			case 1: return field_1;
 			case 2: return field_2;
@@ -128,7 +128,7 @@ public final class Option$Global extends org.ocamljava.runtime.values.GlobalValu
 	}
 
 	public double getDouble(final int index) {
-		switch ((int) index) {
+		switch (index) {
 			case 0: return field_0.asDouble();
 			case 1: return field_1.asDouble();
 			case 2: return field_2.asDouble();
@@ -226,7 +226,7 @@ public final class Option$Global extends org.ocamljava.runtime.values.GlobalValu
 	}
 
 	public double getGenericDouble(final int index) {
-		switch ((int) index) {
+		switch (index) {
 			case 0: return field_0.asDouble();
 			case 1: return field_1.asDouble();
 			case 2: return field_2.asDouble();
@@ -324,7 +324,7 @@ public final class Option$Global extends org.ocamljava.runtime.values.GlobalValu
 	}
 
 	public long getRawLong(final int index) {
-		switch ((int) index) {
+		switch (index) {
 			case 0: return field_0.getRawValue();
 			case 1: return field_1.getRawValue();
 			case 2: return field_2.getRawValue();
@@ -452,10 +452,10 @@ public final class Option$Global extends org.ocamljava.runtime.values.GlobalValu
 	}
 
 	public void copy(final org.ocamljava.runtime.values.BlockValue source) {
-		field_0 = ((org.ocamljava.runtime.values.Value) source).get(0);
-		field_1 = ((org.ocamljava.runtime.values.Value) source).get(1);
-		field_2 = ((org.ocamljava.runtime.values.Value) source).get(2);
-		field_3 = ((org.ocamljava.runtime.values.Value) source).get(3);
+		field_0 = source.get(0);
+		field_1 = source.get(1);
+		field_2 = source.get(2);
+		field_3 = source.get(3);
 	}
 
 	public Value duplicate() {

@@ -19,39 +19,39 @@ public final class Support$Global extends GlobalValue {
     }
 
     public Value get(long idx) {
-        Value ai;
+        Value result;
         switch ((int)(idx)) {
             default:
-                ai = null;
+                result = null;
                 break;
             case 2:
-                ai = field_2;
+                result = field_2;
                 break;
             case 0:
-                ai = field_0;
+                result = field_0;
                 break;
             case 1:
-                ai = field_1;
+                result = field_1;
         }
-        return ai;
+        return result;
     }
 
     public Value get(int idx) {
-        Value ai;
-        switch ((int)(idx)) {
+        Value result;
+        switch (idx) {
             default:
-                ai = null;
+                result = null;
                 break;
             case 2:
-                ai = field_2;
+                result = field_2;
                 break;
             case 0:
-                ai = field_0;
+                result = field_0;
                 break;
             case 1:
-                ai = field_1;
+                result = field_1;
         }
-        return ai;
+        return result;
     }
 
     public Value get0() {
@@ -103,7 +103,7 @@ public final class Support$Global extends GlobalValue {
     }
 
     public void set(int idx, Value o) {
-        switch ((int)(idx)) {
+        switch (idx) {
             case 2:
                 field_2 = o;
                 break;
@@ -151,39 +151,39 @@ public final class Support$Global extends GlobalValue {
     }
 
     public double getDouble(long idx) {
-        double ai;
+        double result;
         switch ((int)(idx)) {
             default:
-                ai = 0.000000D;
+                result = 0.000000D;
                 break;
             case 2:
-                ai = field_2.asDouble();
+                result = field_2.asDouble();
                 break;
             case 0:
-                ai = field_0.asDouble();
+                result = field_0.asDouble();
                 break;
             case 1:
-                ai = field_1.asDouble();
+                result = field_1.asDouble();
         }
-        return ai;
+        return result;
     }
 
     public double getDouble(int idx) {
-        double ai;
-        switch ((int)(idx)) {
+        double result;
+        switch (idx) {
             default:
-                ai = 0.000000D;
+                result = 0.000000D;
                 break;
             case 2:
-                ai = field_2.asDouble();
+                result = field_2.asDouble();
                 break;
             case 0:
-                ai = field_0.asDouble();
+                result = field_0.asDouble();
                 break;
             case 1:
-                ai = field_1.asDouble();
+                result = field_1.asDouble();
         }
-        return ai;
+        return result;
     }
 
     public double getDouble0() {
@@ -235,7 +235,7 @@ public final class Support$Global extends GlobalValue {
     }
 
     public void setDouble(int idx, double d) {
-        switch ((int)(idx)) {
+        switch (idx) {
             case 2:
                 field_2 = Value.createDouble(d);
                 break;
@@ -283,39 +283,39 @@ public final class Support$Global extends GlobalValue {
     }
 
     public double getGenericDouble(long idx) {
-        double ai;
+        double result;
         switch ((int)(idx)) {
             default:
-                ai = 0.000000D;
+                result = 0.000000D;
                 break;
             case 2:
-                ai = field_2.asDouble();
+                result = field_2.asDouble();
                 break;
             case 0:
-                ai = field_0.asDouble();
+                result = field_0.asDouble();
                 break;
             case 1:
-                ai = field_1.asDouble();
+                result = field_1.asDouble();
         }
-        return ai;
+        return result;
     }
 
     public double getGenericDouble(int idx) {
-        double ai;
-        switch ((int)(idx)) {
+        double result;
+        switch (idx) {
             default:
-                ai = 0.000000D;
+                result = 0.000000D;
                 break;
             case 2:
-                ai = field_2.asDouble();
+                result = field_2.asDouble();
                 break;
             case 0:
-                ai = field_0.asDouble();
+                result = field_0.asDouble();
                 break;
             case 1:
-                ai = field_1.asDouble();
+                result = field_1.asDouble();
         }
-        return ai;
+        return result;
     }
 
     public double getGenericDouble0() {
@@ -367,7 +367,7 @@ public final class Support$Global extends GlobalValue {
     }
 
     public void setGenericDouble(int idx, double d) {
-        switch ((int)(idx)) {
+        switch (idx) {
             case 2:
                 field_2 = Value.createDouble(d);
                 break;
@@ -434,7 +434,7 @@ public final class Support$Global extends GlobalValue {
 
     public long getRawLong(int idx) {
         long l;
-        switch ((int)(idx)) {
+        switch (idx) {
             default:
                 l = 0L;
                 break;
@@ -499,7 +499,7 @@ public final class Support$Global extends GlobalValue {
     }
 
     public void setRawLong(int idx, long l) {
-        switch ((int)(idx)) {
+        switch (idx) {
             case 2:
                 field_2 = Value.createFromRawLong(l);
                 break;
@@ -585,9 +585,9 @@ public final class Support$Global extends GlobalValue {
     }
 
     public void copy(BlockValue source) {
-        field_0 = ((Value) source).get(0);
-        field_1 = ((Value) source).get(1);
-        field_2 = ((Value) source).get(2);
+        field_0 = source.get(0);
+        field_1 = source.get(1);
+        field_2 = source.get(2);
     }
 
     public Value duplicate() {

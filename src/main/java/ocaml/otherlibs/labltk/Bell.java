@@ -41,7 +41,7 @@ public final class Bell implements OCamlJavaModule {
 		return (Bell$Global) GLOBALS.get();
 	}
 
-	public static Value ring_1460(final Value widget, final Value param) throws Fail$Exception, Fatal$Exception {
+	public static Value ring_1460(final Value widget, final Value unit) throws Fail$Exception, Fatal$Exception {
 		ring_1460(widget);
 
 		return Value.UNIT;
@@ -56,20 +56,15 @@ public final class Bell implements OCamlJavaModule {
 						Protocol.cCAMLtoTKwidget_1047(widget.get0()), Value.ZERO))));
 
 		Protocol.tkEval_1042(command);
-
-		final Value unit = Value.UNIT;
 	}
 
 	public static Value entry() throws Fail$Exception, Fatal$Exception {
-		final Bell$Global created = new Bell$Global();
-		AbstractNativeRunner.setGlobal("Bell", created);
-
-		final Bell$Global global = created;
+		final Bell$Global global = new Bell$Global();
+		AbstractNativeRunner.setGlobal("Bell", global);
 
 		AbstractNativeRunner.initGlobalBegin(0);
 
 		global.field_0 = Value.createClosure(ringHandle(), 2);
-		final Value unit = Value.UNIT;
 
 		AbstractNativeRunner.initGlobalEnd();
 

@@ -101,13 +101,13 @@ public final class Support implements OCamlJavaModule {
         skipClosure.set2(separator);
         skipClosure.set3(contents);
         skipClosure.set4(Value.createLong(len));
-        Value splitEnv = Value.createClosure(7).setClosure(handleSplit(), 2);
-        splitEnv.set3(separator);
-        splitEnv.set4(contents);
-        splitEnv.set5(Value.createLong(len));
-        splitEnv.set6(skipClosure);
+        Value splitClosure = Value.createClosure(7).setClosure(handleSplit(), 2);
+        splitClosure.set3(separator);
+        splitClosure.set4(contents);
+        splitClosure.set5(Value.createLong(len));
+        splitClosure.set6(skipClosure);
         long wordStart = skip_sep_1012(1L, skipClosure);
-        return split_1014(wordStart, wordStart, splitEnv);
+        return split_1014(wordStart, wordStart, splitClosure);
     }
 
     public static Value may_1019(Value f, Value x) throws Fail$Exception, Fatal$Exception {
